@@ -19,6 +19,6 @@ public class IpuDoclet extends Doclet {
 	}
 	
 	public static int optionLength(String option) {
-		return 1;
+		return HtmlDoclet.optionLength(option);
 	}
 }
