@@ -1,0 +1,54 @@
+package com.ai.ipu.javadoc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.sun.tools.javadoc.Main;
+
+/**
+ * Runs javadoc with IpuDoclet on the sample sources under src/test/resources/sample once, then
+ * reads the pages it writes.
+ */
+public class IpuDocletTest {
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+	private static File out;
+
+	@BeforeClass
+	public static void runJavadoc() {
+		out = new File(folder.getRoot(), "docs");
+		assertEquals(0, Main.execute(new String[]{"-doclet", IpuDoclet.class.getName(),
+				"-classpath", "target/classes", "-sourcepath", "src/test/resources/sample",
+				"-d", out.getPath(), "-windowtitle", "Sample Title", "shop", "books", "util"}));
+	}
+
+	private static String page(String name) throws IOException {
+		return new String(Files.readAllBytes(new File(out, name).toPath()), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void leavesOutMarkedClassesAndMethods() throws IOException {
+		assertFalse(new File(out, "shop/Hidden.html").exists());
+		assertFalse(page("allclasses-frame.html").contains("Hidden"));
+		String item = page("shop/Item.html");
+		assertTrue(item.contains("price()"));
+		assertFalse(item.contains("secret"));
+		assertTrue(item.contains("charset=UTF-8"));
+	}
+
+	@Test
+	public void keepsValuedOptions() throws IOException {
+		assertTrue(page("index.html").contains("<title>Sample Title</title>"));
+	}
+}

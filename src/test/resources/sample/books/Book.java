@@ -1,0 +1,4 @@
+package books;
+
+public class Book extends shop.Item {
+}

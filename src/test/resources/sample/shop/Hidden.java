@@ -1,0 +1,5 @@
+package shop;
+
+@com.ai.ipu.basic.doc.NonJavaDoc
+public class Hidden {
+}
