@@ -309,6 +309,19 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 	}
 
 	/**
+	 * Two wrappers of one class are equal, so maps keyed by class find the class again.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof IpuClassDoc && target.equals(((IpuClassDoc) obj).target);
+	}
+
+	@Override
+	public int hashCode() {
+		return target.hashCode();
+	}
+
+	/**
 	 * Ordering follows the toString() of both sides; a null argument sorts before this doc.
 	 */
 	@Override

@@ -145,6 +145,11 @@ public class IpuPackageDoc implements PackageDoc {
 		return target.name();
 	}
 
+	@Override
+	public String toString() {
+		return target.toString();
+	}
+
 	/**
 	 * Ordering compares toString() of both sides; a null argument sorts first.
 	 */

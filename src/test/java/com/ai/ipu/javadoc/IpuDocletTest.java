@@ -51,4 +51,16 @@ public class IpuDocletTest {
 	public void keepsValuedOptions() throws IOException {
 		assertTrue(page("index.html").contains("<title>Sample Title</title>"));
 	}
+
+	@Test
+	public void buildsOneClassTreeAndOrdersPackages() throws IOException {
+		String item = page("shop/Item.html");
+		assertTrue(item.contains("Direct Known Subclasses:"));
+		assertTrue(item.contains("books/Book.html"));
+		String tree = page("overview-tree.html");
+		assertEquals(tree.indexOf("java.lang.Object"), tree.lastIndexOf("java.lang.Object"));
+		String summary = page("overview-summary.html");
+		assertTrue(summary.indexOf("books/package-summary") < summary.indexOf("shop/package-summary"));
+		assertTrue(summary.indexOf("shop/package-summary") < summary.indexOf("util/package-summary"));
+	}
 }
