@@ -157,8 +157,9 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 
 	@Override
 	public ClassDoc[] innerClasses() {
-		// Inner classes are wrapped, not filtered.
+		// Inner classes are filtered like methods, then wrapped.
 		return Arrays.stream(target.innerClasses())
+				.filter(classDoc -> !DocletUtils.contain(classDoc.annotations()))
 				.map(classDoc -> new IpuClassDoc(classDoc))
 				.collect(Collectors.toList())
 				.toArray(new ClassDoc[0]);
@@ -167,6 +168,7 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 	@Override
 	public ClassDoc[] innerClasses(boolean filter) {
 		return Arrays.stream(target.innerClasses(filter))
+				.filter(classDoc -> !DocletUtils.contain(classDoc.annotations()))
 				.map(classDoc -> new IpuClassDoc(classDoc))
 				.collect(Collectors.toList())
 				.toArray(new ClassDoc[0]);

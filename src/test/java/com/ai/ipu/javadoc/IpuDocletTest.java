@@ -63,4 +63,13 @@ public class IpuDocletTest {
 		assertTrue(summary.indexOf("books/package-summary") < summary.indexOf("shop/package-summary"));
 		assertTrue(summary.indexOf("shop/package-summary") < summary.indexOf("util/package-summary"));
 	}
+
+	@Test
+	public void leavesOutMarkedNestedClasses() throws IOException {
+		for (String name : new String[]{"shop/Item.html", "books/Book.html"}) {
+			String page = page(name);
+			assertFalse(page.contains("Item.Helper"));
+			assertTrue(page.contains("Item.Part.html"));
+		}
+	}
 }
