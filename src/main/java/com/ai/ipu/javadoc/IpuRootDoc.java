@@ -9,6 +9,7 @@ import com.sun.javadoc.Tag;
 
 import java.util.Arrays;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.ArrayUtils;
@@ -58,8 +59,10 @@ public class IpuRootDoc implements RootDoc {
 
 	@Override
 	public PackageDoc packageNamed(String name) {
-		// The result is always wrapped, whatever the target returns for this name.
-		return new IpuPackageDoc(target.packageNamed(name));
+		// A package the target does not know stays null instead of being wrapped.
+		return Optional.ofNullable(target.packageNamed(name))
+				.map(packageDoc -> new IpuPackageDoc(packageDoc))
+				.orElse(null);
 	}
 
 	@Override

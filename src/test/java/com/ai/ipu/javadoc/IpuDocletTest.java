@@ -30,7 +30,8 @@ public class IpuDocletTest {
 		out = new File(folder.getRoot(), "docs");
 		assertEquals(0, Main.execute(new String[]{"-doclet", IpuDoclet.class.getName(),
 				"-classpath", "target/classes", "-sourcepath", "src/test/resources/sample",
-				"-d", out.getPath(), "-windowtitle", "Sample Title", "shop", "books", "util"}));
+				"-d", out.getPath(), "-windowtitle", "Sample Title", "-use", "shop", "books", "util",
+				"src/test/resources/sample/Shelf.java"}));
 	}
 
 	private static String page(String name) throws IOException {
@@ -71,5 +72,12 @@ public class IpuDocletTest {
 			assertFalse(page.contains("Item.Helper"));
 			assertTrue(page.contains("Item.Part.html"));
 		}
+	}
+
+	@Test
+	public void listsUsingPackagesWithTheUnnamedOne() throws IOException {
+		String use = page("shop/package-use.html");
+		assertTrue(use.contains("used by <a href=\"../package-summary.html\">&lt;Unnamed&gt;</a>"));
+		assertTrue(use.contains("used by <a href=\"../books/package-summary.html\">books</a>"));
 	}
 }

@@ -1,0 +1,5 @@
+/**
+ * A class in the unnamed package that uses shop.
+ */
+public class Shelf extends shop.Item {
+}
