@@ -54,11 +54,10 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 	@Override
 	public MethodDoc[] serializationMethods() {
 		// Methods are filtered by their own annotations; the rest keep their original order.
-		MethodDoc[] result = Arrays.stream(target.serializationMethods())
+		return Arrays.stream(target.serializationMethods())
 				.filter(methodDoc -> !DocletUtils.contain(methodDoc.annotations()))
 				.collect(Collectors.toList())
 				.toArray(new MethodDoc[0]);
-		return result;
 	}
 
 	@Override
@@ -129,20 +128,18 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 	@Override
 	public MethodDoc[] methods() {
 		// Same filter as serializationMethods; marked methods are left out of the generated pages.
-		MethodDoc[] result = Arrays.stream(target.methods())
+		return Arrays.stream(target.methods())
 				.filter(methodDoc -> !DocletUtils.contain(methodDoc.annotations()))
 				.collect(Collectors.toList())
 				.toArray(new MethodDoc[0]);
-		return result;
 	}
 
 	@Override
 	public MethodDoc[] methods(boolean filter) {
-		MethodDoc[] result = Arrays.stream(target.methods(filter))
+		return Arrays.stream(target.methods(filter))
 				.filter(methodDoc -> !DocletUtils.contain(methodDoc.annotations()))
 				.collect(Collectors.toList())
 				.toArray(new MethodDoc[0]);
-		return result;
 	}
 
 	@Override
