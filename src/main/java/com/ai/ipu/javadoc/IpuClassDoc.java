@@ -72,8 +72,8 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 
 	@Override
 	public ClassDoc superclass() {
-		// packageClass keeps a null superclass as null instead of wrapping it.
-		return packageClass(target.superclass());
+		// wrap keeps a null superclass as null instead of wrapping it.
+		return wrap(target.superclass());
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 	@Override
 	public ClassDoc findClass(String className) {
 		// Wrapped without the filter, so a marked class can still be found by name.
-		return packageClass(target.findClass(className));
+		return wrap(target.findClass(className));
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 	}
 	@Override
 	public ClassDoc containingClass() {
-		return packageClass(target.containingClass());
+		return wrap(target.containingClass());
 	}
 
 	@Override
@@ -428,7 +428,7 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 
 	@Override
 	public ClassDoc asClassDoc() {
-		return packageClass(target.asClassDoc());
+		return wrap(target.asClassDoc());
 	}
 
 	@Override
@@ -465,7 +465,7 @@ public class IpuClassDoc extends ProgramElementDocImpl implements ClassDoc {
 	 * Null-safe wrap. Used wherever the delegate may return null, for example when there is no
 	 * superclass or no containing class.
 	 */
-	static ClassDoc packageClass(ClassDoc classDoc) {
+	static ClassDoc wrap(ClassDoc classDoc) {
 		return Optional.ofNullable(classDoc)
 				.map(doc -> new IpuClassDoc(doc))
 				.orElse(null);

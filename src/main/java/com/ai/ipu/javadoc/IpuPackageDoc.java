@@ -97,7 +97,7 @@ public class IpuPackageDoc implements PackageDoc {
 	@Override
 	public ClassDoc findClass(String className) {
 		// A lookup by name skips the filter, so a marked class is still returned, though wrapped.
-		return IpuClassDoc.packageClass(target.findClass(className));
+		return IpuClassDoc.wrap(target.findClass(className));
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class IpuRootDoc implements RootDoc {
 	@Override
 	public ClassDoc classNamed(String qualifiedName) {
 		// Null-safe and unfiltered, so a marked class is still returned by name.
-		return IpuClassDoc.packageClass(target.classNamed(qualifiedName));
+		return IpuClassDoc.wrap(target.classNamed(qualifiedName));
 	}
 
 
